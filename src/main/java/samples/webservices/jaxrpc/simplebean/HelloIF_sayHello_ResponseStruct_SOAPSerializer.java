@@ -1,0 +1,111 @@
+package samples.webservices.jaxrpc.simplebean;
+
+import com.sun.xml.rpc.encoding.CombinedSerializer;
+import com.sun.xml.rpc.encoding.Initializable;
+import com.sun.xml.rpc.encoding.InternalTypeMappingRegistry;
+import com.sun.xml.rpc.encoding.JAXRPCDeserializer;
+import com.sun.xml.rpc.encoding.JAXRPCSerializer;
+import com.sun.xml.rpc.encoding.ObjectSerializerBase;
+import com.sun.xml.rpc.encoding.SOAPDeserializationContext;
+import com.sun.xml.rpc.encoding.SOAPDeserializationState;
+import com.sun.xml.rpc.encoding.SOAPSerializationContext;
+import com.sun.xml.rpc.streaming.XMLReader;
+import com.sun.xml.rpc.streaming.XMLReaderUtil;
+import com.sun.xml.rpc.streaming.XMLWriter;
+import com.sun.xml.rpc.wsdl.document.schema.SchemaConstants;
+
+import javax.xml.namespace.QName;
+
+/**
+ * Serializer for the sayHello response wrapper, with one optional result string.
+ */
+public class HelloIF_sayHello_ResponseStruct_SOAPSerializer extends ObjectSerializerBase
+  implements Initializable
+{
+  private static final QName ns1_result_QNAME;
+  private static final QName ns3_string_TYPE_QNAME = SchemaConstants.QNAME_TYPE_STRING;
+  private CombinedSerializer myns3_string__java_lang_String_String_Serializer;
+  private static final int myRESULT_INDEX = 0;
+
+  public HelloIF_sayHello_ResponseStruct_SOAPSerializer(QName type, boolean encodeType, boolean simpleType, String encodingStyle) {
+    super(type, encodeType, simpleType, encodingStyle);
+  }
+
+  public Object doDeserialize(SOAPDeserializationState state, XMLReader reader, SOAPDeserializationContext context)
+    throws Exception
+  {
+    HelloIF_sayHello_ResponseStruct instance = new HelloIF_sayHello_ResponseStruct();
+
+    Object member = null;
+    HelloIF_sayHello_ResponseStruct_SOAPBuilder builder = null;
+    int isComplete = 1;
+
+    reader.nextElementContent();
+
+    if (reader.getState() == 1) {
+      // No element name is passed, and verifyName does nothing, so a child with any name is taken
+      // as result.
+      member = ((JAXRPCDeserializer)this.myns3_string__java_lang_String_String_Serializer).deserialize(null, reader, context);
+      if ((member instanceof SOAPDeserializationState)) {
+        isComplete = 0;
+        if (builder == null) {
+          builder = new HelloIF_sayHello_ResponseStruct_SOAPBuilder();
+        }
+        // An unresolved value leaves result to the builder at index 0, and the state is returned
+        // instead of the instance.
+        state = registerWithMemberState(instance, state, member, 0, builder);
+      }
+      else {
+        instance.setResult((String)member);
+      }
+
+      reader.nextElementContent();
+    }
+
+    // The name is read but not checked.
+    reader.getName();
+
+    // Throws unless the wrapper ends after at most one child.
+    XMLReaderUtil.verifyReaderState(reader, 2);
+    // isComplete is 1 or 0, and 0 means the returned object is the pending state.
+    return isComplete != 0 ? instance : state;
+  }
+
+  public void doSerializeInstance(Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception
+  {
+    HelloIF_sayHello_ResponseStruct instance = (HelloIF_sayHello_ResponseStruct)obj;
+
+    ((JAXRPCSerializer)this.myns3_string__java_lang_String_String_Serializer).serialize(instance.getResult(), ns1_result_QNAME, null, writer, context);
+  }
+
+  public void initialize(InternalTypeMappingRegistry registry) throws Exception {
+    this.myns3_string__java_lang_String_String_Serializer = ((CombinedSerializer)registry.getSerializer("http://schemas.xmlsoap.org/soap/encoding/", loadClass("java.lang.String"), ns3_string_TYPE_QNAME));
+  }
+
+  /**
+   * The empty override turns off name checking for this type, so incoming element names are never
+   * compared.
+   */
+  protected void verifyName(XMLReader reader, QName name)
+    throws Exception
+  {
+  }
+
+  static Class loadClass(String name)
+  {
+    try
+    {
+      return Class.forName(name);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+
+  /**
+   * Sets the result QName that doSerializeInstance writes as the element name.
+   */
+  static
+  {
+    ns1_result_QNAME = new QName("", "result");
+  }
+}
