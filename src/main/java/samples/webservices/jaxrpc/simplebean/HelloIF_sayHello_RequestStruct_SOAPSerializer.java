@@ -44,9 +44,9 @@ public class HelloIF_sayHello_RequestStruct_SOAPSerializer extends ObjectSeriali
         
 
         elementName = reader.getName();
-        // String_1 is read only when the reader state is 1. Otherwise the member is skipped and
-        // the instance keeps its default value.
-        if (reader.getState() == 1) {
+        // String_1 is read only when the reader is at a start element. Otherwise the member is
+        // skipped and the instance keeps its default value.
+        if (reader.getState() == XMLReader.START) {
             // The name must match exactly, with an empty namespace, so a namespace-qualified
             // String_1 is rejected.
             if (!(elementName.equals(ns1_String_1_QNAME))) {
@@ -69,8 +69,8 @@ public class HelloIF_sayHello_RequestStruct_SOAPSerializer extends ObjectSeriali
         }
 
         // The wrapper must end after at most one child, and this check throws if the reader isn't
-        // in state 2.
-        XMLReaderUtil.verifyReaderState(reader, 2);
+        // at the end tag.
+        XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
         return (isComplete ? instance: state);
     }
         

@@ -42,7 +42,7 @@ public class HelloIF_sayHello_ResponseStruct_SOAPSerializer extends ObjectSerial
 
     reader.nextElementContent();
 
-    if (reader.getState() == 1) {
+    if (reader.getState() == XMLReader.START) {
       // No element name is passed, and verifyName does nothing, so a child with any name is taken
       // as result.
       member = ((JAXRPCDeserializer)this.myns3_string__java_lang_String_String_Serializer).deserialize(null, reader, context);
@@ -51,9 +51,9 @@ public class HelloIF_sayHello_ResponseStruct_SOAPSerializer extends ObjectSerial
         if (builder == null) {
           builder = new HelloIF_sayHello_ResponseStruct_SOAPBuilder();
         }
-        // An unresolved value leaves result to the builder at index 0, and the state is returned
-        // instead of the instance.
-        state = registerWithMemberState(instance, state, member, 0, builder);
+        // An unresolved value leaves result to the builder at myRESULT_INDEX, and the state is
+        // returned instead of the instance.
+        state = registerWithMemberState(instance, state, member, myRESULT_INDEX, builder);
       }
       else {
         instance.setResult((String)member);
@@ -66,7 +66,7 @@ public class HelloIF_sayHello_ResponseStruct_SOAPSerializer extends ObjectSerial
     reader.getName();
 
     // Throws unless the wrapper ends after at most one child.
-    XMLReaderUtil.verifyReaderState(reader, 2);
+    XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
     // isComplete is 1 or 0, and 0 means the returned object is the pending state.
     return isComplete != 0 ? instance : state;
   }

@@ -77,7 +77,7 @@ public class SimpleAccountBean_SOAPSerializer extends ObjectSerializerBase
         QName elementName = reader.getName();
         // Each member is optional. If the current element isn't the expected one, it stays unread
         // and is offered to the next check. Balance must therefore come before customerName.
-        if (reader.getState() != 1) {
+        if (reader.getState() != XMLReader.START) {
         } else if (!elementName.equals(BALANCE_QNAME)) {
         } else {
             Object tmp = ((JAXRPCDeserializer)decimalSerializer).deserialize(BALANCE_QNAME, reader, context);
@@ -85,7 +85,7 @@ public class SimpleAccountBean_SOAPSerializer extends ObjectSerializerBase
             reader.nextElementContent();
         }
         elementName = reader.getName();
-        if (reader.getState() != 1) {
+        if (reader.getState() != XMLReader.START) {
         } else if (!elementName.equals(CUSTOMER_NAME_QNAME)) {
         } else {
             Object tmp = ((JAXRPCDeserializer)stringSerializer).deserialize(CUSTOMER_NAME_QNAME, reader, context);
@@ -105,7 +105,7 @@ public class SimpleAccountBean_SOAPSerializer extends ObjectSerializerBase
             }
             reader.nextElementContent();
         }
-        XMLReaderUtil.verifyReaderState(reader, 2);
+        XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
         return (returnBase) ? returnObj : state;
     }
 
