@@ -71,7 +71,6 @@ public class HelloIF_calculateInterest_ResponseStruct_SOAPSerializer extends Obj
 			// Steps past the result element to the struct's end tag.
 			reader.nextElementContent();
 		}
-		reader.getName();
 		// Exactly one child is accepted; a second one fails here.
 		XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
 		// isComplete never changes in this method, so the built instance is always returned.

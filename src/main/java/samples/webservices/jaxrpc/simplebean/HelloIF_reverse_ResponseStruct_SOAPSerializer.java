@@ -81,7 +81,6 @@ public class HelloIF_reverse_ResponseStruct_SOAPSerializer extends ObjectSeriali
 			// Steps past the result element to the struct's end tag.
 			reader.nextElementContent();
 		}
-		reader.getName();
 		// A second child element fails here.
 		XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
 		return (isComplete) ? _instance : (Object) state;

@@ -22,7 +22,7 @@ import javax.xml.namespace.QName;
 public class HelloIF_sayHello_ResponseStruct_SOAPSerializer extends ObjectSerializerBase
   implements Initializable
 {
-  private static final QName ns1_result_QNAME;
+  private static final QName ns1_result_QNAME = new QName("", "result");
   private static final QName ns3_string_TYPE_QNAME = SchemaConstants.QNAME_TYPE_STRING;
   private CombinedSerializer myns3_string__java_lang_String_String_Serializer;
   private static final int myRESULT_INDEX = 0;
@@ -38,7 +38,7 @@ public class HelloIF_sayHello_ResponseStruct_SOAPSerializer extends ObjectSerial
 
     Object member = null;
     HelloIF_sayHello_ResponseStruct_SOAPBuilder builder = null;
-    int isComplete = 1;
+    boolean isComplete = true;
 
     reader.nextElementContent();
 
@@ -46,8 +46,8 @@ public class HelloIF_sayHello_ResponseStruct_SOAPSerializer extends ObjectSerial
       // No element name is passed, and verifyName does nothing, so a child with any name is taken
       // as result.
       member = ((JAXRPCDeserializer)this.myns3_string__java_lang_String_String_Serializer).deserialize(null, reader, context);
-      if ((member instanceof SOAPDeserializationState)) {
-        isComplete = 0;
+      if (member instanceof SOAPDeserializationState) {
+        isComplete = false;
         if (builder == null) {
           builder = new HelloIF_sayHello_ResponseStruct_SOAPBuilder();
         }
@@ -62,13 +62,10 @@ public class HelloIF_sayHello_ResponseStruct_SOAPSerializer extends ObjectSerial
       reader.nextElementContent();
     }
 
-    // The name is read but not checked.
-    reader.getName();
-
     // Throws unless the wrapper ends after at most one child.
     XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
-    // isComplete is 1 or 0, and 0 means the returned object is the pending state.
-    return isComplete != 0 ? instance : state;
+    // A false isComplete means the returned object is the pending state.
+    return isComplete ? instance : state;
   }
 
   public void doSerializeInstance(Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception
@@ -99,13 +96,5 @@ public class HelloIF_sayHello_ResponseStruct_SOAPSerializer extends ObjectSerial
     } catch (ClassNotFoundException e) {
       throw new NoClassDefFoundError(e.getMessage());
     }
-  }
-
-  /**
-   * Sets the result QName that doSerializeInstance writes as the element name.
-   */
-  static
-  {
-    ns1_result_QNAME = new QName("", "result");
   }
 }

@@ -70,24 +70,19 @@ public class SimpleAccountBean_SOAPSerializer extends ObjectSerializerBase
       * Callers must handle both.
       */
      public Object doDeserialize(SOAPDeserializationState state, XMLReader reader, SOAPDeserializationContext context) throws Exception  {
-        Object returnObj = new SimpleAccountBean();
+        SimpleAccountBean returnObj = new SimpleAccountBean();
         boolean returnBase = true;
         SimpleAccountBean_SOAPBuilder returnBuilder = null;
         reader.nextElementContent();
         QName elementName = reader.getName();
         // Each member is optional. If the current element isn't the expected one, it stays unread
         // and is offered to the next check. Balance must therefore come before customerName.
-        if (reader.getState() != XMLReader.START) {
-        } else if (!elementName.equals(BALANCE_QNAME)) {
-        } else {
-            Object tmp = ((JAXRPCDeserializer)decimalSerializer).deserialize(BALANCE_QNAME, reader, context);
-            ((SimpleAccountBean)returnObj).setBalance((java.math.BigDecimal)tmp);
+        if (reader.getState() == XMLReader.START && elementName.equals(BALANCE_QNAME)) {
+            returnObj.setBalance((BigDecimal)((JAXRPCDeserializer)decimalSerializer).deserialize(BALANCE_QNAME, reader, context));
             reader.nextElementContent();
         }
         elementName = reader.getName();
-        if (reader.getState() != XMLReader.START) {
-        } else if (!elementName.equals(CUSTOMER_NAME_QNAME)) {
-        } else {
+        if (reader.getState() == XMLReader.START && elementName.equals(CUSTOMER_NAME_QNAME)) {
             Object tmp = ((JAXRPCDeserializer)stringSerializer).deserialize(CUSTOMER_NAME_QNAME, reader, context);
             // The string deserializer can hand back a state instead of a value. The builder then
             // sets customerName later, and this method returns the state rather than the bean.
@@ -100,8 +95,7 @@ public class SimpleAccountBean_SOAPSerializer extends ObjectSerializerBase
                             tmp, CUSTOMER_NAME_INDEX, returnBuilder);
                 returnBase = false;
             } else {
-                ((SimpleAccountBean)returnObj).setCustomerName(
-                        (java.lang.String)tmp);
+                returnObj.setCustomerName((String)tmp);
             }
             reader.nextElementContent();
         }
