@@ -20,7 +20,7 @@ public class HelloClient {
         account.setCustomerName(args[1]);
         account.setBalance(new BigDecimal(args[2]));
         System.out.println(hello.sayHello(args[1]));
-        System.out.println(Arrays.asList(hello.reverse((String[]) Arrays.asList(args).subList(3, args.length).toArray(new String[0]))));
+        System.out.println(Arrays.asList(hello.reverse(Arrays.asList(args).subList(3, args.length).toArray(new String[0]))));
         System.out.println(hello.calculateInterest(account));
     }
 }

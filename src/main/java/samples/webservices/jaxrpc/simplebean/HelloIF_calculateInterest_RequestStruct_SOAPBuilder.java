@@ -18,7 +18,7 @@ public class HelloIF_calculateInterest_RequestStruct_SOAPBuilder implements SOAP
 	}
 	
 	public Object getInstance() {
-		return (Object) _instance;
+		return _instance;
 	}
 	
 	public void initialize() {
@@ -39,7 +39,7 @@ public class HelloIF_calculateInterest_RequestStruct_SOAPBuilder implements SOAP
 	}
 	
 	public void setSimpleAccountBean_1(SimpleAccountBean value) {
-		simpleAccountBean_1 = (SimpleAccountBean) value;
+		simpleAccountBean_1 = value;
 	}
 	
 	public void setInstance(final Object instance) {

@@ -103,7 +103,7 @@ public class HelloIF_calculateInterest_RequestStruct_SOAPSerializer extends Obje
 		}
 		// A second child element fails here, because the reader is then at START, not END.
 		XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
-		return (isComplete) ? _instance : (Object) state;
+		return (isComplete) ? _instance : state;
 	}
 	
 	// Called during serialization.

@@ -74,7 +74,7 @@ public class HelloIF_calculateInterest_ResponseStruct_SOAPSerializer extends Obj
 		// Exactly one child is accepted; a second one fails here.
 		XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
 		// isComplete never changes in this method, so the built instance is always returned.
-		return (isComplete) ? _instance : (Object) state;
+		return (isComplete) ? _instance : state;
 	}
 	
 	// Called during serialization.

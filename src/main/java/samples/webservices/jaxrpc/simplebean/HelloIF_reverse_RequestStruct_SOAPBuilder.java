@@ -18,7 +18,7 @@ public class HelloIF_reverse_RequestStruct_SOAPBuilder implements SOAPInstanceBu
 	}
 	
 	public Object getInstance() {
-		return (Object) _instance;
+		return _instance;
 	}
 	
 	public void initialize() {
@@ -39,7 +39,7 @@ public class HelloIF_reverse_RequestStruct_SOAPBuilder implements SOAPInstanceBu
 	}
 	
 	public void setArrayOfString_1(String[] value) {
-		arrayOfString_1 = (String[]) value;
+		arrayOfString_1 = value;
 	}
 	
 	public void setInstance(final Object instance) {

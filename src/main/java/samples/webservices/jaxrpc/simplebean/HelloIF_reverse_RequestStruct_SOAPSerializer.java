@@ -95,7 +95,7 @@ public class HelloIF_reverse_RequestStruct_SOAPSerializer extends ObjectSerializ
 		}
 		// A second child element fails here.
 		XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
-		return (isComplete) ? _instance : (Object) state;
+		return (isComplete) ? _instance : state;
 	}
 	
 	// Called during serialization.

@@ -18,7 +18,7 @@ public class HelloIF_reverse_ResponseStruct_SOAPBuilder implements SOAPInstanceB
 	}
 	
 	public Object getInstance() {
-		return (Object) _instance;
+		return _instance;
 	}
 	
 	public void initialize() {
@@ -53,6 +53,6 @@ public class HelloIF_reverse_ResponseStruct_SOAPBuilder implements SOAPInstanceB
 		}
 	}
 	public void setResult(String[] value) {
-		result = (String[]) value;
+		result = value;
 	}
 }

@@ -83,7 +83,7 @@ public class HelloIF_reverse_ResponseStruct_SOAPSerializer extends ObjectSeriali
 		}
 		// A second child element fails here.
 		XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
-		return (isComplete) ? _instance : (Object) state;
+		return (isComplete) ? _instance : state;
 	}
 	
 	// Called during serialization.

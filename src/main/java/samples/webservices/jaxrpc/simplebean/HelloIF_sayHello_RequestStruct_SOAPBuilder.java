@@ -18,7 +18,7 @@ public class HelloIF_sayHello_RequestStruct_SOAPBuilder implements SOAPInstanceB
 	}
 	
 	public Object getInstance() {
-		return (Object) _instance;
+		return _instance;
 	}
 	
 	public void initialize() {
@@ -53,6 +53,6 @@ public class HelloIF_sayHello_RequestStruct_SOAPBuilder implements SOAPInstanceB
 		}
 	}
 	public void setString_1(String value) {
-		string_1 = (String) value;
+		string_1 = value;
 	}
 }

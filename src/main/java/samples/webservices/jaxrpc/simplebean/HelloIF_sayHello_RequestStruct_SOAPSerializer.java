@@ -50,7 +50,7 @@ public class HelloIF_sayHello_RequestStruct_SOAPSerializer extends ObjectSeriali
             // The name must match exactly, with an empty namespace, so a namespace-qualified
             // String_1 is rejected.
             if (!(elementName.equals(ns1_String_1_QNAME))) {
-                throw (new DeserializationException("soap.unexpectedElementName", new Object[] {ns1_String_1_QNAME, elementName}));
+                throw new DeserializationException("soap.unexpectedElementName", new Object[] {ns1_String_1_QNAME, elementName});
             }
             member = ((JAXRPCDeserializer)myns3_string__java_lang_String_String_Serializer).deserialize(ns1_String_1_QNAME, reader, context);
             // The string deserializer returns a SOAPDeserializationState when the value can't be
