@@ -30,9 +30,9 @@ public class HelloIF_sayHello_ResponseStruct_SOAPBuilder implements SOAPInstance
     /**
      * Only index 0, result, is known here. Any other index throws IllegalArgumentException.
      */
-    public int memberGateType(int i)
+    public int memberGateType(int memberNumber)
     {
-        switch(i)
+        switch(memberNumber)
         {
             case myRESULT_INDEX:
                 return 6;
@@ -41,28 +41,28 @@ public class HelloIF_sayHello_ResponseStruct_SOAPBuilder implements SOAPInstance
         }
     }
     
-    public void setInstance(Object x)
+    public void setInstance(Object instance)
     {
-        _instance = (HelloIF_sayHello_ResponseStruct)x;
+        _instance = (HelloIF_sayHello_ResponseStruct)instance;
     }
     
-    public void setMember(int i, Object x)
+    public void setMember(int memberNumber, Object value)
     {
-        switch(i)
+        switch(memberNumber)
         {
             case myRESULT_INDEX:
                 // Writes through to the instance passed to setInstance, which must be called
                 // first. The builder's own result field is not touched.
-                _instance.setResult((java.lang.String)x);
+                _instance.setResult((java.lang.String)value);
                 return ;
             default:
                 throw new IllegalArgumentException();
         }
     }
     
-    public void setResult(String x)
+    public void setResult(String value)
     {
-        result = x;
+        result = value;
     }
     
     

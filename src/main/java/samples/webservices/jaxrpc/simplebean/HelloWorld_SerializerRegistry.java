@@ -32,71 +32,71 @@ public class HelloWorld_SerializerRegistry implements SerializerConstants {
         TypeMapping mapping_1_1 = registry.getTypeMapping("http://schemas.xmlsoap.org/soap/encoding/");
         // The result is discarded, and nothing is registered in this mapping.
         registry.getTypeMapping("");
-        QName myQName = new QName("http://hello.org/types/HelloWorld", "SimpleAccountBean");
+        QName simpleAccountBeanType = new QName("http://hello.org/types/HelloWorld", "SimpleAccountBean");
         // The bean and the string array use encodeType true, and so does their
         // ReferenceableSerializerImpl wrapper. The operation wrappers use false.
-        CombinedSerializer mySerializer = new SimpleAccountBean_SOAPSerializer(myQName, true, true,
+        CombinedSerializer simpleAccountBeanSerializer = new SimpleAccountBean_SOAPSerializer(simpleAccountBeanType, true, true,
             "http://schemas.xmlsoap.org/soap/encoding/");
-        mySerializer = new ReferenceableSerializerImpl(true, mySerializer);
+        simpleAccountBeanSerializer = new ReferenceableSerializerImpl(true, simpleAccountBeanSerializer);
         registerSerializer(mapping_1_1, samples.webservices.jaxrpc.simplebean.SimpleAccountBean.class,
-            myQName, mySerializer);
+            simpleAccountBeanType, simpleAccountBeanSerializer);
         // Operation wrapper QNames use the WSDL namespace, while the bean and the array use the
         // types namespace. Each QName must match the one in the messages, or lookup by that type
         // fails.
-        QName myQName_6 = new QName("http://hello.org/wsdl/HelloWorld",
+        QName calculateInterestResponseType = new QName("http://hello.org/wsdl/HelloWorld",
             "calculateInterestResponse");
-        CombinedSerializer mySerializer_7 = new HelloIF_calculateInterest_ResponseStruct_SOAPSerializer(
-            myQName_6, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
-        mySerializer_7 = new ReferenceableSerializerImpl(false, mySerializer_7);
+        CombinedSerializer calculateInterestResponseSerializer = new HelloIF_calculateInterest_ResponseStruct_SOAPSerializer(
+            calculateInterestResponseType, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
+        calculateInterestResponseSerializer = new ReferenceableSerializerImpl(false, calculateInterestResponseSerializer);
         registerSerializer(mapping_1_1,
             samples.webservices.jaxrpc.simplebean.HelloIF_calculateInterest_ResponseStruct.class,
-            myQName_6, mySerializer_7);
-        QName myQName_9 = new QName("http://hello.org/wsdl/HelloWorld", "calculateInterest");
-        CombinedSerializer mySerializer_10 = new HelloIF_calculateInterest_RequestStruct_SOAPSerializer(
-            myQName_9, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
-        mySerializer_10 = new ReferenceableSerializerImpl(false, mySerializer_10);
+            calculateInterestResponseType, calculateInterestResponseSerializer);
+        QName calculateInterestRequestType = new QName("http://hello.org/wsdl/HelloWorld", "calculateInterest");
+        CombinedSerializer calculateInterestRequestSerializer = new HelloIF_calculateInterest_RequestStruct_SOAPSerializer(
+            calculateInterestRequestType, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
+        calculateInterestRequestSerializer = new ReferenceableSerializerImpl(false, calculateInterestRequestSerializer);
         registerSerializer(mapping_1_1,
             samples.webservices.jaxrpc.simplebean.HelloIF_calculateInterest_RequestStruct.class,
-            myQName_9, mySerializer_10);
-        QName myQName_12 = new QName("http://hello.org/wsdl/HelloWorld", "sayHelloResponse");
-        CombinedSerializer mySerializer_13 = new HelloIF_sayHello_ResponseStruct_SOAPSerializer(
-            myQName_12, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
-        mySerializer_13 = new ReferenceableSerializerImpl(false, mySerializer_13);
+            calculateInterestRequestType, calculateInterestRequestSerializer);
+        QName sayHelloResponseType = new QName("http://hello.org/wsdl/HelloWorld", "sayHelloResponse");
+        CombinedSerializer sayHelloResponseSerializer = new HelloIF_sayHello_ResponseStruct_SOAPSerializer(
+            sayHelloResponseType, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
+        sayHelloResponseSerializer = new ReferenceableSerializerImpl(false, sayHelloResponseSerializer);
         registerSerializer(mapping_1_1,
             samples.webservices.jaxrpc.simplebean.HelloIF_sayHello_ResponseStruct.class,
-            myQName_12, mySerializer_13);
-        QName myQName_15 = new QName("http://hello.org/wsdl/HelloWorld", "sayHello");
+            sayHelloResponseType, sayHelloResponseSerializer);
+        QName sayHelloRequestType = new QName("http://hello.org/wsdl/HelloWorld", "sayHello");
         // The request and response wrappers for each operation are separate types, each with its
         // own serializer.
-        CombinedSerializer mySerializer_16 = new HelloIF_sayHello_RequestStruct_SOAPSerializer(
-            myQName_15, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
-        mySerializer_16 = new ReferenceableSerializerImpl(false, mySerializer_16);
+        CombinedSerializer sayHelloRequestSerializer = new HelloIF_sayHello_RequestStruct_SOAPSerializer(
+            sayHelloRequestType, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
+        sayHelloRequestSerializer = new ReferenceableSerializerImpl(false, sayHelloRequestSerializer);
         registerSerializer(mapping_1_1,
             samples.webservices.jaxrpc.simplebean.HelloIF_sayHello_RequestStruct.class,
-            myQName_15, mySerializer_16);
-        QName myQName_18 = new QName("http://hello.org/wsdl/HelloWorld", "reverseResponse");
-        CombinedSerializer mySerializer_19 = new HelloIF_reverse_ResponseStruct_SOAPSerializer(
-            myQName_18, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
-        mySerializer_19 = new ReferenceableSerializerImpl(false, mySerializer_19);
+            sayHelloRequestType, sayHelloRequestSerializer);
+        QName reverseResponseType = new QName("http://hello.org/wsdl/HelloWorld", "reverseResponse");
+        CombinedSerializer reverseResponseSerializer = new HelloIF_reverse_ResponseStruct_SOAPSerializer(
+            reverseResponseType, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
+        reverseResponseSerializer = new ReferenceableSerializerImpl(false, reverseResponseSerializer);
         registerSerializer(mapping_1_1,
             samples.webservices.jaxrpc.simplebean.HelloIF_reverse_ResponseStruct.class,
-            myQName_18, mySerializer_19);
-        QName myQName_21 = new QName("http://hello.org/wsdl/HelloWorld", "reverse");
-        CombinedSerializer mySerializer_22 = new HelloIF_reverse_RequestStruct_SOAPSerializer(
-            myQName_21, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
-        mySerializer_22 = new ReferenceableSerializerImpl(false, mySerializer_22);
+            reverseResponseType, reverseResponseSerializer);
+        QName reverseRequestType = new QName("http://hello.org/wsdl/HelloWorld", "reverse");
+        CombinedSerializer reverseRequestSerializer = new HelloIF_reverse_RequestStruct_SOAPSerializer(
+            reverseRequestType, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
+        reverseRequestSerializer = new ReferenceableSerializerImpl(false, reverseRequestSerializer);
         registerSerializer(mapping_1_1,
             samples.webservices.jaxrpc.simplebean.HelloIF_reverse_RequestStruct.class,
-            myQName_21, mySerializer_22);
-        QName myQName_24 = new QName("http://hello.org/types/HelloWorld", "ArrayOfstring");
-        QName myQName_25 = new QName("", "item");
+            reverseRequestType, reverseRequestSerializer);
+        QName arrayOfStringType = new QName("http://hello.org/types/HelloWorld", "ArrayOfstring");
+        QName arrayItemName = new QName("", "item");
         // Maps String[] to ArrayOfstring, whose items are xsd:string elements named item.
-        CombinedSerializer mySerializer_26 = new ObjectArraySerializer(
-            myQName_24, true, true, "http://schemas.xmlsoap.org/soap/encoding/",
-            myQName_25, SchemaConstants.QNAME_TYPE_STRING,
+        CombinedSerializer arrayOfStringSerializer = new ObjectArraySerializer(
+            arrayOfStringType, true, true, "http://schemas.xmlsoap.org/soap/encoding/",
+            arrayItemName, SchemaConstants.QNAME_TYPE_STRING,
             String.class, 1, null);
-        mySerializer_26 = new ReferenceableSerializerImpl(true, mySerializer_26);
-        registerSerializer(mapping_1_1, String[].class, myQName_24, mySerializer_26);
+        arrayOfStringSerializer = new ReferenceableSerializerImpl(true, arrayOfStringSerializer);
+        registerSerializer(mapping_1_1, String[].class, arrayOfStringType, arrayOfStringSerializer);
         return registry;
     }
     

@@ -35,9 +35,9 @@ public class SimpleAccountBean_SOAPBuilder implements SOAPInstanceBuilder
      * Only customerName at index 1 can be deferred. Balance at index 0, like any other index,
      * throws IllegalArgumentException.
      */
-    public int memberGateType(int i)
+    public int memberGateType(int memberNumber)
     {
-        switch(i)
+        switch(memberNumber)
         {
             case myCUSTOMERNAME_INDEX:
                 return 6;
@@ -46,31 +46,31 @@ public class SimpleAccountBean_SOAPBuilder implements SOAPInstanceBuilder
         }
     }
     
-    public void setBalance(BigDecimal x)
+    public void setBalance(BigDecimal value)
     {
-        balance = x;
+        balance = value;
     }
     
-    public void setCustomerName(String x)
+    public void setCustomerName(String value)
     {
-        customerName = x;
+        customerName = value;
     }
     
-    public void setInstance(Object x)
+    public void setInstance(Object instance)
     {
-        _instance = (SimpleAccountBean)x;
+        _instance = (SimpleAccountBean)instance;
     }
     
     /**
      * Uses the instance from setInstance, which must be called first. The builder's own balance
      * and customerName fields are not written here.
      */
-    public void setMember(int i, Object x)
+    public void setMember(int memberNumber, Object value)
     {
-        switch(i)
+        switch(memberNumber)
         {
             case myCUSTOMERNAME_INDEX:
-                _instance.setCustomerName((java.lang.String)x);
+                _instance.setCustomerName((java.lang.String)value);
                 return ;
             default:
                 throw new IllegalArgumentException();
