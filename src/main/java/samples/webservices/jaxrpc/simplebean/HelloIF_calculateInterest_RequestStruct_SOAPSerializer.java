@@ -59,7 +59,7 @@ public class HelloIF_calculateInterest_RequestStruct_SOAPSerializer extends Obje
 	
 	// Called during deserialization.
 	// - Creates the object of SOAPInstanceBuilder corresponding to this struct
-	// - Calls the SOAPDeserialzers of each member 
+	// - Calls the SOAPDeserializers of each member 
 	// - Registers the deserialized values (through callback methods)
 	public Object doDeserialize(SOAPDeserializationState state, final XMLReader reader, final SOAPDeserializationContext context) throws Exception {
 		// Instantiate the object

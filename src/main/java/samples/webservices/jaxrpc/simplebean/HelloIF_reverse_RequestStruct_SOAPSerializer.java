@@ -54,7 +54,7 @@ public class HelloIF_reverse_RequestStruct_SOAPSerializer extends ObjectSerializ
 	
 	// Called during deserialization.
 	// - Creates the object of SOAPInstanceBuilder corresponding to this struct
-	// - Calls the SOAPDeserialzers of each member 
+	// - Calls the SOAPDeserializers of each member 
 	// - Registers the deserialized values (through callback methods)
 	public Object doDeserialize(SOAPDeserializationState state, final XMLReader reader, final SOAPDeserializationContext context) throws Exception {
 		// Instantiate the object

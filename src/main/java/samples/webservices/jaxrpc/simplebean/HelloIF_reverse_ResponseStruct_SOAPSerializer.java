@@ -49,7 +49,7 @@ public class HelloIF_reverse_ResponseStruct_SOAPSerializer extends ObjectSeriali
 	
 	// Called during deserialization.
 	// - Creates the object of SOAPInstanceBuilder corresponding to this struct
-	// - Calls the SOAPDeserialzers of each member 
+	// - Calls the SOAPDeserializers of each member 
 	// - Registers the deserialized values (through callback methods)
 	public Object doDeserialize(SOAPDeserializationState state, final XMLReader reader, final SOAPDeserializationContext context) throws Exception {
 		// Instantiate the object

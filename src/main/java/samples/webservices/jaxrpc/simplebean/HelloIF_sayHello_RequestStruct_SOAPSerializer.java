@@ -28,8 +28,8 @@ public class HelloIF_sayHello_RequestStruct_SOAPSerializer extends ObjectSeriali
     
     private static final int mySTRING_1_INDEX = 0;
     
-    public HelloIF_sayHello_RequestStruct_SOAPSerializer(QName type, boolean encodeType, boolean simpleType, String encodingStyle) {
-        super(type, encodeType, simpleType, encodingStyle);
+    public HelloIF_sayHello_RequestStruct_SOAPSerializer(QName type, boolean encodeType, boolean isNullable, String encodingStyle) {
+        super(type, encodeType, isNullable, encodingStyle);
     }
     
     public Object doDeserialize(SOAPDeserializationState state, XMLReader reader, SOAPDeserializationContext context) throws Exception {

@@ -27,8 +27,8 @@ public class HelloIF_sayHello_ResponseStruct_SOAPSerializer extends ObjectSerial
   private CombinedSerializer myns3_string__java_lang_String_String_Serializer;
   private static final int myRESULT_INDEX = 0;
 
-  public HelloIF_sayHello_ResponseStruct_SOAPSerializer(QName type, boolean encodeType, boolean simpleType, String encodingStyle) {
-    super(type, encodeType, simpleType, encodingStyle);
+  public HelloIF_sayHello_ResponseStruct_SOAPSerializer(QName type, boolean encodeType, boolean isNullable, String encodingStyle) {
+    super(type, encodeType, isNullable, encodingStyle);
   }
 
   public Object doDeserialize(SOAPDeserializationState state, XMLReader reader, SOAPDeserializationContext context)
