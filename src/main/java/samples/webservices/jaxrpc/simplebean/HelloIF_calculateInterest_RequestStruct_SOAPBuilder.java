@@ -9,8 +9,6 @@ import com.sun.xml.rpc.encoding.SOAPInstanceBuilder;
 public class HelloIF_calculateInterest_RequestStruct_SOAPBuilder implements SOAPInstanceBuilder {
 	private HelloIF_calculateInterest_RequestStruct _instance;
 	
-	private SimpleAccountBean simpleAccountBean_1;
-	
 	private static final int mySIMPLEACCOUNTBEAN_1_INDEX = 0;
 	
 	public void construct() {
@@ -36,10 +34,6 @@ public class HelloIF_calculateInterest_RequestStruct_SOAPBuilder implements SOAP
 			default:
 				throw new IllegalArgumentException();
 		}
-	}
-	
-	public void setSimpleAccountBean_1(SimpleAccountBean value) {
-		simpleAccountBean_1 = value;
 	}
 	
 	public void setInstance(final Object instance) {

@@ -15,7 +15,4 @@ public class HelloIF_calculateInterest_ResponseStruct {
 	}
 	public HelloIF_calculateInterest_ResponseStruct() {
 	}
-	public HelloIF_calculateInterest_ResponseStruct(BigDecimal result) {
-		this.result = result;
-	}
 }

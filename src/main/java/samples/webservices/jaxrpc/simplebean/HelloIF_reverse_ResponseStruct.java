@@ -13,7 +13,4 @@ public class HelloIF_reverse_ResponseStruct {
 	}
 	public HelloIF_reverse_ResponseStruct() {
 	}
-	public HelloIF_reverse_ResponseStruct(String[] result) {
-		this.result = result;
-	}
 }

@@ -13,7 +13,4 @@ public class HelloIF_sayHello_ResponseStruct {
 	}
 	public HelloIF_sayHello_ResponseStruct() {
 	}
-	public HelloIF_sayHello_ResponseStruct(String result) {
-		this.result = result;
-	}
 }
